@@ -1,0 +1,8 @@
+package in.garbetix.app;
+
+import unnamed.BaseActivity;
+
+/**
+ * Opened from a notification bubble.
+ */
+public final class BubbleActivity extends BaseActivity {}

@@ -1,0 +1,22 @@
+/*
+ * Emits by sending each value to the delegate; a suspended send passes the suspension marker up,
+ * and any other result is replaced by Unit.
+ */
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class DelegatingFlowCollector implements FlowCollector {
+    public final FlowOperator delegate;
+
+    public DelegatingFlowCollector(Flow delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Object result = delegate.send(value, continuation);
+        return result == Intrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+}

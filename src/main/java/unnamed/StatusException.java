@@ -1,0 +1,13 @@
+/*
+ * ApiException built directly from a Status, with nothing added.
+ */
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+public final class StatusException extends ApiException {
+
+    public StatusException(Status status) {
+        super(status);
+    }
+}

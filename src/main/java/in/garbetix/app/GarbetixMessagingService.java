@@ -115,8 +115,7 @@ public final class GarbetixMessagingService extends FirebaseMessagingService {
         }
         canvas.drawText(initial, 108f, textY, letter);
         // Type 5: adaptive bitmap icon.
-        final IconCompat avatar = new IconCompat(5);
-        avatar.mObj1 = bitmap;
+        final IconCompat avatar = IconCompat.createWithAdaptiveBitmap(bitmap);
 
         // The sender, keyed by the conversation id.
         final Person sender = new Person();

@@ -1,0 +1,12 @@
+/*
+ * Google Play services' ApiException, carrying a Status.
+ */
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+public class ApiException extends com.google.android.gms.common.api.ApiException {
+    public ApiException(Status status) {
+        super(status);
+    }
+}

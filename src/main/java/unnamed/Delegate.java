@@ -1,0 +1,6 @@
+/*
+ * What a wrapper delegates to.
+ */
+package unnamed;
+
+public interface Delegate {}

@@ -1,0 +1,8 @@
+/*
+ * Undoes a registration.
+ */
+package unnamed;
+
+public interface DisposableHandle {
+    void dispose();
+}

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 public final class DelegatingFlowCollector implements FlowCollector {
     public final FlowOperator delegate;
 
-    public DelegatingFlowCollector(Flow delegate) {
+    public DelegatingFlowCollector(FlowOperator delegate) {
         this.delegate = delegate;
     }
 

@@ -6,8 +6,12 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.DisposableHandle;
+
 public final class AwaitableDeferred extends DeferredBase {
-    public final Object await(CoroutineFrame frame) {
+    public final Object await(Continuation frame) {
         try {
             Object result;
             // fast-path -- check state (avoid extra allocations)
@@ -23,15 +27,13 @@ public final class AwaitableDeferred extends DeferredBase {
                 // A negative tryStart result restarts the loop with a fresh read of the state.
                 if (tryStart(state) < 0) continue; // retry
                 // slow-path -- register waiter for completion
-                CancellableContinuationImpl cancellable = new AwaitingContinuation(IntrinsicsIntercept.intercepted(frame), this);
+                CancellableContinuationImpl cancellable = new AwaitingContinuation(IntrinsicsKt.intercepted(frame), this);
                 cancellable.initCancellability();
                 DisposableHandle disposable = HandleRegistry.invokeOnCompletion(this, true, new BlockAdapter(2, cancellable));
                 cancellable.invokeOnCancellation(new DisposeHandle(disposable));
                 result = cancellable.getResult();
-                Intrinsics.getCOROUTINE_SUSPENDED();
                 break;
             }
-            Intrinsics.getCOROUTINE_SUSPENDED();
             return result;
         } catch (Throwable thrown) {
             // Any throwable, checked or not, is rethrown unchanged through sneakyThrow.

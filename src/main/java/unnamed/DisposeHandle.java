@@ -5,6 +5,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class DisposeHandle implements Function1<Throwable, Unit> {
     public final DisposableHandle handle;

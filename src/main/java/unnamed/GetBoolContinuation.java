@@ -8,6 +8,7 @@ package unnamed;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApiRegistrar;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GetBoolContinuation extends ContinuationImpl {
     public final SharedPreferencesAsyncApiRegistrar registrar;

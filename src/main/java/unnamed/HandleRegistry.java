@@ -8,6 +8,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public final class HandleRegistry {
     public static DisposableHandle invokeOnCompletion(
             DeferredBase deferred, boolean onCancelling, BlockAdapter handler) {

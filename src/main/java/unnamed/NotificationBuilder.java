@@ -7,6 +7,7 @@ package unnamed;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.LocusId;
 
 import java.util.ArrayList;
 
@@ -67,7 +68,7 @@ public final class NotificationBuilder {
                 .setContentText(contentText)
                 .setStyle(messagingStyle)
                 .setShortcutId(shortcutId)
-                .setLocusId(new android.content.LocusId(locusId.id))
+                .setLocusId(locusId)
                 .setBubbleMetadata(bubble.build())
                 .setCategory(category)
                 .setPriority(priority)

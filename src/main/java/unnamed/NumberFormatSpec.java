@@ -7,6 +7,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Objects;
 
 // A float value with a unit and bounds on its fraction digits, written to a Bundle.

@@ -5,6 +5,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.LocusId;
 
 import androidx.core.graphics.drawable.IconCompat;
 

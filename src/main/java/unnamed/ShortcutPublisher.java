@@ -18,7 +18,7 @@ public final class ShortcutPublisher {
                 .setShortLabel(shortcut.label)
                 .setIcon(shortcut.icon.toIcon(shortcut.context))
                 .setPersons(persons)
-                .setLocusId(new android.content.LocusId(shortcut.locusId.id))
+                .setLocusId(shortcut.locusId)
                 .setIntents(shortcut.intents)
                 .build();
         context.getSystemService(ShortcutManager.class).pushDynamicShortcut(info);

@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
 public final class StatusException extends ApiException {

@@ -12,6 +12,7 @@ import java.util.concurrent.Executor;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class Store {
     public final SharedPreferences preferences;
@@ -47,7 +48,7 @@ public final class Store {
                 editor.commit();
                 frame.resumeWith(Unit.INSTANCE);
             });
-            return Intrinsics.getCOROUTINE_SUSPENDED();
+            return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
         ResultKt.throwOnFailure(frame.result);
         return Unit.INSTANCE;

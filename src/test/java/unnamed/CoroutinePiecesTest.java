@@ -13,16 +13,18 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.JobKt;
 import org.junit.Test;
 
 public class CoroutinePiecesTest {
-    static final Object SUSPENDED = Intrinsics.getCOROUTINE_SUSPENDED();
+    static final Object SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
-    static final class Frame implements CoroutineFrame {
+    static final class Frame implements Continuation {
         CoroutineContext context = EmptyCoroutineContext.INSTANCE;
         Object result;
         int resumed;

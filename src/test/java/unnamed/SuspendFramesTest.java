@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,7 @@ public class SuspendFramesTest {
                 result.complete(value);
             }
         };
-        assertSame(Intrinsics.getCOROUTINE_SUSPENDED(), suspending.apply(caller));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), suspending.apply(caller));
         return result.get(5, TimeUnit.SECONDS);
     }
 

@@ -1,8 +1,0 @@
-/*
- * The frame of a coroutine that awaits a deferred.
- */
-package unnamed;
-
-import kotlin.coroutines.Continuation;
-
-public interface CoroutineFrame extends Continuation {}

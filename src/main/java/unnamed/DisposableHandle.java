@@ -1,8 +1,0 @@
-/*
- * Undoes a registration.
- */
-package unnamed;
-
-public interface DisposableHandle {
-    void dispose();
-}

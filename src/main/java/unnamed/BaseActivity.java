@@ -1,10 +1,8 @@
 /*
- * Base of the app's activities; mode is shared by all of them and read by the messaging service.
+ * Base of the app's activities.
  */
 package unnamed;
 
 import android.app.Activity;
 
-public class BaseActivity extends Activity {
-    public static int mode;
-}
+public class BaseActivity extends Activity {}

@@ -8,8 +8,6 @@ package unnamed;
 
 import android.view.accessibility.AccessibilityManager;
 
-import io.flutter.embedding.engine.FlutterJNI;
-
 public final class FlutterViewAccessibilityListener implements AccessibilityManager.AccessibilityStateChangeListener {
   public final io.flutter.view.a view;
 
@@ -19,31 +17,30 @@ public final class FlutterViewAccessibilityListener implements AccessibilityMana
 
   @Override
   public final void onAccessibilityStateChanged(boolean enabled) {
-    io.flutter.view.a flutterView = view;
-    FlutterEngineRef flutterEngine = flutterView.b;
+    FlutterEngineRef flutterEngine = view.b;
 
-    if (flutterView.t) {
+    if (view.t) {
       return;
     }
 
     if (enabled) {
-      ((FlutterJNI) flutterEngine.flutterJNI).setSemanticsEnabled(true);
+      flutterEngine.flutterJNI.setSemanticsEnabled(true);
     } else {
-      flutterView.k(false);
-      ((FlutterJNI) flutterEngine.flutterJNI).setSemanticsEnabled(false);
+      view.k(false);
+      flutterEngine.flutterJNI.setSemanticsEnabled(false);
     }
-    RenderSurfaceHolder renderSurfaceHolder = flutterView.r;
+    RenderSurfaceHolder renderSurfaceHolder = view.r;
     if (renderSurfaceHolder != null) {
-      final boolean touchExplorationEnabled = flutterView.c.isTouchExplorationEnabled();
-      FlutterRenderSurface flutterRenderer = (FlutterRenderSurface) renderSurfaceHolder.target;
+      final boolean touchExplorationEnabled = view.c.isTouchExplorationEnabled();
+      FlutterRenderSurface renderSurface = (FlutterRenderSurface) renderSurfaceHolder.target;
       // With software rendering the surface always draws; otherwise only while accessibility
       // or touch exploration is on.
-      if (!flutterRenderer.engine.renderer.flutterJNI.getIsSoftwareRenderingEnabled()) {
+      if (!renderSurface.engine.renderer.flutterJNI.getIsSoftwareRenderingEnabled()) {
         // For example, with accessibility and touch exploration both off, setWillNotDraw(true) is
         // passed; if either is on, false is passed.
-        flutterRenderer.setWillNotDraw(!enabled && !touchExplorationEnabled);
+        renderSurface.setWillNotDraw(!enabled && !touchExplorationEnabled);
       } else {
-        flutterRenderer.setWillNotDraw(false);
+        renderSurface.setWillNotDraw(false);
       }
     }
   }

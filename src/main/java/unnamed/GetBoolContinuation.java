@@ -15,9 +15,9 @@ public final class GetBoolContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public GetBoolContinuation(SharedPreferencesAsyncApiRegistrar preferencesPlugin, Continuation continuation) {
+    public GetBoolContinuation(SharedPreferencesAsyncApiRegistrar registrar, Continuation continuation) {
         super(continuation);
-        registrar = preferencesPlugin;
+        this.registrar = registrar;
     }
 
     @Override

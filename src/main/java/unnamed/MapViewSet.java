@@ -56,10 +56,10 @@ public class MapViewSet extends AbstractSet {
             case 1:
                 Map.Entry entry = (Map.Entry) o;
                 Object value = ((ComparableMap) map).get(entry.getKey());
-                Object value2 = entry.getValue();
+                Object entryValue = entry.getValue();
                 // get returns null for a missing key, so an entry with a null value counts as
                 // contained even when its key is absent.
-                return value == value2 || (value != null && value.equals(value2));
+                return value == entryValue || (value != null && value.equals(entryValue));
             default:
                 return super.contains(o);
         }

@@ -55,15 +55,15 @@ public final class NumberFormatSpec extends BundleSerializable {
   @Override
   public final boolean equals(Object o) {
     if (!(o instanceof NumberFormatSpec)) return false;
-    NumberFormatSpec sgst = (NumberFormatSpec) o;
-    if (this == sgst) return true;
+    NumberFormatSpec other = (NumberFormatSpec) o;
+    if (this == other) return true;
 
     // Floats compare with ==, so a spec whose value is NaN equals only itself, through the
     // identity check above.
-    return this.value == sgst.value &&
-            Objects.equals(unit, sgst.unit) &&
-            minFractionDigits == sgst.minFractionDigits &&
-            maxFractionDigits == sgst.maxFractionDigits;
+    return this.value == other.value &&
+            Objects.equals(unit, other.unit) &&
+            minFractionDigits == other.minFractionDigits &&
+            maxFractionDigits == other.maxFractionDigits;
   }
 
   @Override

@@ -18,9 +18,9 @@ public final class OnceSequence implements Sequence {
 
     @Override
     public final Iterator iterator() {
-        final Sequence andSet = (Sequence) sequence.getAndSet(null);
-        if (andSet != null) {
-            return andSet.iterator();
+        final Sequence taken = (Sequence) sequence.getAndSet(null);
+        if (taken != null) {
+            return taken.iterator();
         }
         Errors.illegalState("This sequence can be consumed only once.");
         return null;

@@ -11,7 +11,6 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import java.util.ArrayDeque;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
@@ -33,13 +32,13 @@ public final class TaskRunnable implements Runnable {
                 // Runs one queued task, then reschedules itself while work remains.
                 final SerialExecutor serialExecutor = (SerialExecutor) target;
                 final Executor executor = serialExecutor.executor;
-                final ConcurrentLinkedQueue concurrentLinkedQueue = serialExecutor.queue;
-                final AtomicBoolean atomicBoolean = serialExecutor.running;
+                final ConcurrentLinkedQueue queue = serialExecutor.queue;
+                final AtomicBoolean running = serialExecutor.running;
                 // compareAndSet lets only one runner work on the queue at a time; a runner that
                 // finds the flag already set does nothing.
-                if (atomicBoolean.compareAndSet(false, true)) {
+                if (running.compareAndSet(false, true)) {
                     try {
-                        final Runnable runnable = (Runnable) concurrentLinkedQueue.poll();
+                        final Runnable runnable = (Runnable) queue.poll();
                         if (runnable != null) {
                             runnable.run();
                         }
@@ -47,8 +46,8 @@ public final class TaskRunnable implements Runnable {
                         // The flag is cleared before the queue is checked, and a new kind 0 task
                         // is submitted only while items remain, so each execution runs at most one
                         // queued task, even if that task throws.
-                        atomicBoolean.set(false);
-                        if (!concurrentLinkedQueue.isEmpty()) {
+                        running.set(false);
+                        if (!queue.isEmpty()) {
                             executor.execute(new TaskRunnable(0, serialExecutor));
                         }
                     }
@@ -96,14 +95,14 @@ public final class TaskRunnable implements Runnable {
                 // While holding the queue's lock, each queued string is written followed by the
                 // separator, so queue [a, b] with separator "," stores "a,b," under key.
                 synchronized (preferenceWriter.queue) {
-                    SharedPreferences.Editor edit = ((SharedPreferences) preferenceWriter.preferences).edit();
-                    String str = (String) preferenceWriter.key;
+                    SharedPreferences.Editor editor = preferenceWriter.preferences.edit();
+                    String key = preferenceWriter.key;
                     StringBuilder sb = new StringBuilder();
-                    for (String str2 : (ArrayDeque<String>) preferenceWriter.queue) {
-                        sb.append(str2);
-                        sb.append((String) preferenceWriter.separator);
+                    for (String item : preferenceWriter.queue) {
+                        sb.append(item);
+                        sb.append(preferenceWriter.separator);
                     }
-                    edit.putString(str, sb.toString()).apply();
+                    editor.putString(key, sb.toString()).apply();
                     break;
                 }
             case 8:

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.BaseActivity;
 import unnamed.BubbleMetadata;
 import unnamed.Errors;
 import unnamed.MessagingStyle;
@@ -71,7 +70,6 @@ public final class GarbetixMessagingService extends FirebaseMessagingService {
 
         final String title = NotificationHelper.valueOrDefault(data, "title", "Brightpost");
         final String body = NotificationHelper.valueOrDefault(data, "body", "");
-        int mode = BaseActivity.mode;
         final String sanitizedUrl = UrlSanitizer.sanitize((String) data.get("url"));
         // A url that sanitizes to null falls back to the dashboard path, so the url extra given to
         // both intents is never null.

@@ -59,9 +59,10 @@ public final class GarbetixMessagingService extends FirebaseMessagingService {
         if (message.getData().isEmpty()) return;
         HashMap data = message.getData();
         // Android 13+ gates posting behind POST_NOTIFICATIONS; without it nothing is posted.
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && PermissionChecker.checkSelfPermission(this,
-                        "android.permission.POST_NOTIFICATIONS") != 0) {
+                        "android.permission.POST_NOTIFICATIONS")
+                        != PermissionChecker.PERMISSION_GRANTED) {
             return;
         }
         // Channels are set up on every message, before the builder below refers to the "alerts"
@@ -177,7 +178,8 @@ public final class GarbetixMessagingService extends FirebaseMessagingService {
                         .setAction(Intent.ACTION_VIEW)
                         .setData(Uri.parse("brightpost://bubble/" + convId))
                         .putExtra("url", url), PendingIntent.FLAG_UPDATE_CURRENT
-                        | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0));
+                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                                ? PendingIntent.FLAG_MUTABLE : 0));
         if (bubbleTarget == null) {
             Errors.nullPointer("Bubble requires non-null pending intent");
             return;
@@ -187,7 +189,7 @@ public final class GarbetixMessagingService extends FirebaseMessagingService {
         BubbleMetadata bubble = new BubbleMetadata();
         bubble.intent = bubbleTarget;
         bubble.icon = avatar;
-        bubble.desiredHeight = Math.max(640, 0);
+        bubble.desiredHeight = 640;
         bubble.desiredHeightResId = 0;
 
         // me is the device user's side of the messaging style; only its name is set, from a string
@@ -206,7 +208,7 @@ public final class GarbetixMessagingService extends FirebaseMessagingService {
         // shares the timestamp ts with the notification's when.
         messages.add(new StyleMessage(body.length() == 0 ? title : body, ts, sender));
         // Keep at most 25 messages in the style.
-        if (messages.size() > 25) {
+        if (messages.size() > Notification.MessagingStyle.MAXIMUM_RETAINED_MESSAGES) {
             messages.remove(0);
         }
 
@@ -223,9 +225,9 @@ public final class GarbetixMessagingService extends FirebaseMessagingService {
         nb.locusId = new LocusId(convId);
         nb.bubbleMetadata = bubble;
         nb.category = "msg";
-        // Category "msg" and priority 1 mark the notification as a message alert; FLAG_AUTO_CANCEL
-        // dismisses it once tapped.
-        nb.priority = 1;
+        // Category "msg" and high priority mark the notification as a message alert;
+        // FLAG_AUTO_CANCEL dismisses it once tapped.
+        nb.priority = Notification.PRIORITY_HIGH;
         nb.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         notification.when = ts;
         nb.showWhen = true;
